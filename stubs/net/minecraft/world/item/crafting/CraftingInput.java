@@ -1,0 +1,20 @@
+// Stand-in for the game's CraftingInput: the stacks in a crafting grid.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public record CraftingInput(List<ItemStack> items) {
+    public static CraftingInput of(ItemStack... items) {
+        return new CraftingInput(List.of(items));
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public ItemStack getItem(int index) {
+        return items.get(index);
+    }
+}

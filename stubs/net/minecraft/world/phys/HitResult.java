@@ -1,0 +1,24 @@
+// Stand-in for the game's HitResult: what a traced aim hit, and where.
+package net.minecraft.world.phys;
+
+public class HitResult {
+    private final Type type;
+    private final Vec3 location;
+
+    public HitResult(Type type, Vec3 location) {
+        this.type = type;
+        this.location = location;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public Vec3 getLocation() {
+        return location;
+    }
+
+    public enum Type {
+        MISS, BLOCK
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's @Mod: marks a mod entry class, and the sides it is loaded on.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface Mod {
+    String value();
+
+    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+}
