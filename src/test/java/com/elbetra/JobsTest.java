@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import launch.Launcher;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.entity.BoatRenderer;
@@ -193,6 +195,7 @@ class JobsTest {
         assertEquals(64, level.entities.get(1).getY());
 
         level.solid.add(new BlockPos(0, 64, -1));
+        level.water.add(new BlockPos(0, 63, -1));
         ItemStack blocked = stack(BOAT, BLUE_GREY);
         DispenserBlock.dispenseFrom(dispenser(level, Direction.NORTH), blocked);
         ItemStack thrown = ((ItemEntity) level.entities.get(2)).getItem();
@@ -272,7 +275,7 @@ class JobsTest {
         BoatRenderState state = renderer.createRenderState();
         renderer.extractRenderState(boat(kind, new ServerLevel(), color), state, 0);
         List<Object[]> submitted = new ArrayList<>();
-        renderer.submit(state, new com.mojang.blaze3d.vertex.PoseStack(), (model, s, pose, renderType, light, overlay, tint, sprite, outline, crumbling) -> submitted.add(new Object[] {model, renderType.texture(), tint}), null);
+        renderer.submit(state, new PoseStack(), (model, s, pose, renderType, light, overlay, tint, sprite, outline, crumbling) -> submitted.add(new Object[] {model, renderType.texture(), tint}), null);
         return submitted;
     }
 
