@@ -49,7 +49,7 @@ public class DyeableBoat extends Boat implements ColoredBoat {
     public void setColor(int argb) {
         // Alpha is stripped from real colors so that, for example, 0xFF00FF00 is stored as
         // 0x00FF00 and can never collide with UNDYED.
-        this.getEntityData().set(DATA_COLOR, argb == UNDYED ? UNDYED : argb & 16777215);
+        this.getEntityData().set(DATA_COLOR, argb == UNDYED ? UNDYED : argb & 0xFFFFFF);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DyeableBoat extends Boat implements ColoredBoat {
     public void destroy(ServerLevel level, Item dropItem) {
         this.kill(level);
         // When the drop rule is off, the boat is still killed but nothing drops.
-        if (level.getGameRules().get(net.minecraft.world.level.gamerules.GameRules.ENTITY_DROPS)) {
+        if (level.getGameRules().get(GameRules.ENTITY_DROPS)) {
             ItemStack drop = new ItemStack(dropItem);
             if (this.getCustomName() != null) {
                 drop.set(DataComponents.CUSTOM_NAME, this.getCustomName());

@@ -45,7 +45,7 @@ public class DyeableChestBoat extends ChestBoat implements ColoredBoat {
     public void setColor(int argb) {
         // Stores only the low 24 bits unless the value is the sentinel, which keeps -1 free to
         // mean undyed.
-        this.getEntityData().set(DATA_COLOR, argb == DyeableBoat.UNDYED ? DyeableBoat.UNDYED : argb & 16777215);
+        this.getEntityData().set(DATA_COLOR, argb == DyeableBoat.UNDYED ? DyeableBoat.UNDYED : argb & 0xFFFFFF);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DyeableChestBoat extends ChestBoat implements ColoredBoat {
     public void destroy(ServerLevel level, Item dropItem) {
         this.kill(level);
         // The boat is killed even when entity drops are turned off.
-        if (level.getGameRules().get(net.minecraft.world.level.gamerules.GameRules.ENTITY_DROPS)) {
+        if (level.getGameRules().get(GameRules.ENTITY_DROPS)) {
             ItemStack drop = new ItemStack(dropItem);
             if (this.getCustomName() != null) {
                 drop.set(DataComponents.CUSTOM_NAME, this.getCustomName());

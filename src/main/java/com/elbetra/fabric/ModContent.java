@@ -101,7 +101,7 @@ public final class ModContent {
         DyedItemColor dyed = stack.get(DataComponents.DYED_COLOR);
         // Returns UNDYED when the stack has no dye component; otherwise the value is masked to 24
         // bits, so a dyed stack never reads as -1.
-        return dyed == null ? DyeableBoat.UNDYED : dyed.rgb() & 16777215;
+        return dyed == null ? DyeableBoat.UNDYED : dyed.rgb() & 0xFFFFFF;
     }
 
     public static ItemStack stackWithColor(int color) {
@@ -109,7 +109,7 @@ public final class ModContent {
         // Only UNDYED skips the component; every other value, negatives included, is masked and
         // stored.
         if (color != DyeableBoat.UNDYED) {
-            stack.set(DataComponents.DYED_COLOR, new DyedItemColor(color & 16777215));
+            stack.set(DataComponents.DYED_COLOR, new DyedItemColor(color & 0xFFFFFF));
         }
         return stack;
     }
@@ -117,7 +117,7 @@ public final class ModContent {
     public static ItemStack chestStackWithColor(int color) {
         ItemStack stack = new ItemStack(chestItem);
         if (color != DyeableBoat.UNDYED) {
-            stack.set(DataComponents.DYED_COLOR, new DyedItemColor(color & 16777215));
+            stack.set(DataComponents.DYED_COLOR, new DyedItemColor(color & 0xFFFFFF));
         }
         return stack;
     }

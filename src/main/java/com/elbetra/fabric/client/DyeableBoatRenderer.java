@@ -85,7 +85,7 @@ public class DyeableBoatRenderer extends BoatRenderer {
             tint = dyeable.color;
         }
         // Forces full opacity, so 0x336699 becomes 0xFF336699.
-        tint = 0xFF000000 | (tint & 16777215);
+        tint = 0xFF000000 | (tint & 0xFFFFFF);
 
         // Same pose steps as the vanilla boat, so the model lines up with hitbox, wobble and
         // bubble tilt.
@@ -94,9 +94,9 @@ public class DyeableBoatRenderer extends BoatRenderer {
         pose.mulPose(Axis.YP.rotationDegrees(180.0F - state.yRot));
         float hurt = state.hurtTime;
         if (hurt > 0.0F) {
-            pose.mulPose(Axis.XP.rotationDegrees(net.minecraft.util.Mth.sin(hurt) * hurt * state.damageTime / 10.0F * state.hurtDir));
+            pose.mulPose(Axis.XP.rotationDegrees(Mth.sin(hurt) * hurt * state.damageTime / 10.0F * state.hurtDir));
         }
-        if (!state.isUnderWater && !net.minecraft.util.Mth.equal(state.bubbleAngle, 0.0F)) {
+        if (!state.isUnderWater && !Mth.equal(state.bubbleAngle, 0.0F)) {
             pose.mulPose(new Quaternionf().setAngleAxis(state.bubbleAngle * Mth.DEG_TO_RAD, 1.0F, 0.0F, 1.0F));
         }
         pose.scale(-1.0F, -1.0F, 1.0F);
