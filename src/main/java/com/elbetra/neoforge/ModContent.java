@@ -33,7 +33,7 @@ public final class ModContent {
 	public static final Identifier BRUSH_RECIPE_ID = Identifier.fromNamespaceAndPath(MOD_ID, "brush_boat");
 
 	/**
-	 * Matches the undyed tint in the renderer; the two copies must be changed together.
+	 * Tint the renderer uses for undyed boats; it is never stored on an entity or an item.
 	 */
 	public static final int UNDYED_RGB = 0xC8A060;
 

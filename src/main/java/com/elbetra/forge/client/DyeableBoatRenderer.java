@@ -1,6 +1,8 @@
 package com.elbetra.forge.client;
 
 import com.elbetra.forge.ColoredBoat;
+import com.elbetra.forge.DyeableBoat;
+import com.elbetra.forge.ModContent;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
@@ -24,8 +26,8 @@ import org.joml.Quaternionf;
  * Draws the hull tinted with the boat's dye color; chest boats also draw an untinted chest on top.
  */
 public class DyeableBoatRenderer extends BoatRenderer {
-	private static final Identifier BOAT_TEXTURE = Identifier.fromNamespaceAndPath("elbetra", "textures/entity/boat/dyeable_boat.png");
-	private static final Identifier CHEST_BOAT_HULL_TEXTURE = Identifier.fromNamespaceAndPath("elbetra", "textures/entity/chest_boat/dyeable_chest_boat.png");
+	private static final Identifier BOAT_TEXTURE = Identifier.fromNamespaceAndPath(ModContent.MOD_ID, "textures/entity/boat/dyeable_boat.png");
+	private static final Identifier CHEST_BOAT_HULL_TEXTURE = Identifier.fromNamespaceAndPath(ModContent.MOD_ID, "textures/entity/chest_boat/dyeable_chest_boat.png");
 	private static final Identifier VANILLA_CHEST_BOAT_TEXTURE = Identifier.withDefaultNamespace("textures/entity/chest_boat/oak.png");
 	/**
 	 * Every part except the chest, so hiding these in the chest-only model leaves just the chest.
@@ -83,8 +85,8 @@ public class DyeableBoatRenderer extends BoatRenderer {
 	@Override
 	public void submit(BoatRenderState state, PoseStack pose, SubmitNodeCollector collector, CameraRenderState camera) {
 		// Tint used when the boat has no dye color
-		int rgb = 0xC8A060;
-		if (state instanceof DyeableBoatRenderState dyeState && dyeState.color != -1) {
+		int rgb = ModContent.UNDYED_RGB;
+		if (state instanceof DyeableBoatRenderState dyeState && dyeState.color != DyeableBoat.UNDYED) {
 			rgb = dyeState.color;
 		}
 		// Forces full alpha and drops any high bits, e.g. 0x123456 becomes 0xFF123456.
@@ -101,7 +103,7 @@ public class DyeableBoatRenderer extends BoatRenderer {
 			pose.mulPose(Axis.XP.rotationDegrees(Mth.sin(hurt) * hurt * state.damageTime / 10.0F * state.hurtDir));
 		}
 		if (!state.isUnderWater && !Mth.equal(state.bubbleAngle, 0.0F)) {
-			pose.mulPose(new Quaternionf().setAngleAxis(state.bubbleAngle * (float) (Math.PI / 180.0), 1.0F, 0.0F, 1.0F));
+			pose.mulPose(new Quaternionf().setAngleAxis(state.bubbleAngle * Mth.DEG_TO_RAD, 1.0F, 0.0F, 1.0F));
 		}
 		// Flips the model so it stands upright before the final quarter turn.
 		pose.scale(-1.0F, -1.0F, 1.0F);

@@ -1,6 +1,8 @@
 package com.elbetra.neoforge.client;
 
 import com.elbetra.neoforge.ColoredBoat;
+import com.elbetra.neoforge.DyeableBoat;
+import com.elbetra.neoforge.ModContent;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
@@ -26,9 +28,9 @@ import org.joml.Quaternionf;
  */
 public class DyeableBoatRenderer extends BoatRenderer {
     private static final Identifier BOAT_TEXTURE =
-            Identifier.fromNamespaceAndPath("elbetra", "textures/entity/boat/dyeable_boat.png");
+            Identifier.fromNamespaceAndPath(ModContent.MOD_ID, "textures/entity/boat/dyeable_boat.png");
     private static final Identifier CHEST_BOAT_HULL_TEXTURE =
-            Identifier.fromNamespaceAndPath("elbetra", "textures/entity/chest_boat/dyeable_chest_boat.png");
+            Identifier.fromNamespaceAndPath(ModContent.MOD_ID, "textures/entity/chest_boat/dyeable_chest_boat.png");
     private static final Identifier VANILLA_CHEST_BOAT_TEXTURE =
             Identifier.withDefaultNamespace("textures/entity/chest_boat/oak.png");
 
@@ -86,9 +88,9 @@ public class DyeableBoatRenderer extends BoatRenderer {
     @Override
     public void submit(BoatRenderState state, PoseStack pose, SubmitNodeCollector collector, CameraRenderState camera) {
         // default hull color for undyed boats
-        int hullColor = 0xC8A060;
+        int hullColor = ModContent.UNDYED_RGB;
         // A dye stored as -1 cannot be told apart from undyed and also gets the default.
-        if (state instanceof DyeableBoatRenderState dyeable && dyeable.color != -1) {
+        if (state instanceof DyeableBoatRenderState dyeable && dyeable.color != DyeableBoat.UNDYED) {
             hullColor = dyeable.color;
         }
         // Forces full alpha and drops any high bits of the dye; for example 0x12345678 becomes
@@ -107,7 +109,7 @@ public class DyeableBoatRenderer extends BoatRenderer {
         }
 
         if (!state.isUnderWater && !Mth.equal(state.bubbleAngle, 0.0F)) {
-            pose.mulPose(new Quaternionf().setAngleAxis(state.bubbleAngle * (float) (Math.PI / 180.0), 1.0F, 0.0F, 1.0F));
+            pose.mulPose(new Quaternionf().setAngleAxis(state.bubbleAngle * Mth.DEG_TO_RAD, 1.0F, 0.0F, 1.0F));
         }
 
         // Flips X and Y so the model, authored upside down, renders upright; the turn below aligns
