@@ -59,8 +59,8 @@ import net.minecraft.world.level.storage.ValueOutput;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** One test per job in ../shared/JOBS.md, each run on the three loaders as the launcher starts them. */
-class JobsTest {
+/** The mod's behaviour, each test run on the three loaders as the launcher starts them. */
+class DyeableBoatsTest {
     private static final String BOAT = "dyeable_boat";
     private static final String CHEST = "dyeable_chest_boat";
     private static final int BLUE_GREY = 0x336699;
@@ -72,7 +72,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job1LoadingRegistersEverything(String loader) throws Exception {
+    void loadingRegistersEverything(String loader) throws Exception {
         Launcher.start(loader);
         assertEquals(List.of(id(BOAT), id(CHEST)), List.copyOf(BuiltInRegistries.ENTITY_TYPE.entries.keySet()));
         assertEquals(List.of(id(BOAT), id(CHEST)), List.copyOf(BuiltInRegistries.ITEM.entries.keySet()));
@@ -82,7 +82,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job2ToolsTabHoldsEveryColourInOrder(String loader) throws Exception {
+    void toolsTabHoldsEveryColourInOrder(String loader) throws Exception {
         Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabs = Launcher.start(loader);
         List<ItemStack> tools = tabs.get(CreativeModeTabs.TOOLS_AND_UTILITIES);
         assertEquals(18, tools.size());
@@ -99,7 +99,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job3UsingTheItemPlacesItsBoat(String loader) throws Exception {
+    void usingTheItemPlacesItsBoat(String loader) throws Exception {
         Launcher.start(loader);
         ServerLevel level = new ServerLevel();
         level.water.add(new BlockPos(0, 63, 0));
@@ -135,7 +135,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job4ColourIsSavedAndLoaded(String loader) throws Exception {
+    void colourIsSavedAndLoaded(String loader) throws Exception {
         Launcher.start(loader);
         for (String kind : List.of(BOAT, CHEST)) {
             ServerLevel level = new ServerLevel();
@@ -152,7 +152,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job5BreakingDropsTheBoatsItem(String loader) throws Exception {
+    void breakingDropsTheBoatsItem(String loader) throws Exception {
         Launcher.start(loader);
         for (String kind : List.of(BOAT, CHEST)) {
             ServerLevel level = new ServerLevel();
@@ -176,7 +176,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job6DispenserPutsBoatsOnWater(String loader) throws Exception {
+    void dispenserPutsBoatsOnWater(String loader) throws Exception {
         Launcher.start(loader);
         ServerLevel level = new ServerLevel();
         level.water.add(new BlockPos(1, 64, 0));
@@ -205,7 +205,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job7BrushRecipeDyesABoat(String loader) throws Exception {
+    void brushRecipeDyesABoat(String loader) throws Exception {
         Launcher.start(loader);
         CustomRecipe recipe = Launcher.recipe("brush_boat");
         ItemStack red = new ItemStack(new DyeItem(DyeColor.RED, new Item.Properties()));
@@ -226,7 +226,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job8ChestRecipeKeepsTheBoatsColour(String loader) throws Exception {
+    void chestRecipeKeepsTheBoatsColour(String loader) throws Exception {
         Launcher.start(loader);
         CustomRecipe recipe = Launcher.recipe("chest_boat");
         int green = DyeColor.GREEN.getTextureDiffuseColor() & 0xFFFFFF;
@@ -243,7 +243,7 @@ class JobsTest {
     }
 
     @OnEachLoader
-    void job9RendererTintsTheHull(String loader) throws Exception {
+    void rendererTintsTheHull(String loader) throws Exception {
         Launcher.start(loader);
         List<Object[]> boat = draw(BOAT, BLUE_GREY);
         assertEquals(1, boat.size());
@@ -265,7 +265,7 @@ class JobsTest {
         }
         assertTrue(chestOnly.root().getChild("chest").visible);
         for (List<Object[]> submitted : List.of(boat, chest)) {
-            assertNotNull(JobsTest.class.getResource("/assets/elbetra/" + ((Identifier) submitted.get(0)[1]).path()));
+            assertNotNull(DyeableBoatsTest.class.getResource("/assets/elbetra/" + ((Identifier) submitted.get(0)[1]).path()));
         }
     }
 
